@@ -1,0 +1,15 @@
+package io.vellanix.azureflow.features.resolver.provided.player
+
+import io.vellanix.azureflow.features.action.ActionBindings
+import io.vellanix.azureflow.features.action.AzureFlowActionableObject
+import io.vellanix.azureflow.features.resolver.PrefixSupportResolver
+
+object VectorResolver : PrefixSupportResolver("vector") {
+
+    override fun doAction(args: String, actionBindings: ActionBindings, actionableObject: AzureFlowActionableObject): Boolean {
+
+        val player = actionableObject.player
+
+        return true
+    }
+}

@@ -1,0 +1,9 @@
+package io.vellanix.azureflow.internal.command
+
+import io.vellanix.azureflow.features.ui.KtInteractComponent
+
+internal object AzureFlowAdminCommandListMenuClosure2 : (KtInteractComponent) -> Unit {
+    override fun invoke(component: KtInteractComponent) {
+        component.onRightClick { _, menu, _ -> menu.nextPage(" ") }
+    }
+}

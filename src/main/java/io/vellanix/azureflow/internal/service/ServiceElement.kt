@@ -1,0 +1,5 @@
+package io.vellanix.azureflow.internal.service
+
+interface ServiceElement {
+    val name: String
+}

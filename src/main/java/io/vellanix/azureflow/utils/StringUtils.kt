@@ -1,0 +1,5 @@
+package io.vellanix.azureflow.utils
+
+fun String.colorful(): String {
+    return replace("&", "§")
+}

@@ -1,0 +1,5 @@
+package io.vellanix.neptunex.command
+
+import io.vellanix.neptunex.context.Context
+
+class CommandContext : Context()

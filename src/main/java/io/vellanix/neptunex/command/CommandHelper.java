@@ -1,0 +1,8 @@
+package io.vellanix.neptunex.command;
+
+@FunctionalInterface
+public interface CommandHelper<T> {
+
+    void help(T sender);
+
+}

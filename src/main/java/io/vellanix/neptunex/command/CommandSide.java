@@ -1,0 +1,7 @@
+package io.vellanix.neptunex.command;
+
+public enum CommandSide {
+    Server,
+    Player,
+    Admin
+}

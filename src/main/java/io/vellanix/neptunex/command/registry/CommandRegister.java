@@ -1,0 +1,5 @@
+package io.vellanix.neptunex.command.registry;
+
+public class CommandRegister {
+
+}

@@ -1,0 +1,9 @@
+package io.vellanix.neptunex.configuration.features;
+
+import java.util.List;
+
+public interface AutoConfigurationGroup<T extends AutoConfiguration> extends AutoConfiguration {
+
+    List<T> groups();
+
+}

@@ -1,0 +1,7 @@
+package io.vellanix.neptunex.packet;
+
+public interface AutoPacket {
+
+    void run();
+
+}

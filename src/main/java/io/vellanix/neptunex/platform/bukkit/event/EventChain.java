@@ -1,0 +1,5 @@
+package io.vellanix.neptunex.platform.bukkit.event;
+
+@Deprecated
+public class EventChain {
+}

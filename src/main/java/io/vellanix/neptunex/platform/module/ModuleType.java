@@ -1,0 +1,8 @@
+package io.vellanix.neptunex.platform.module;
+
+public enum ModuleType {
+
+    FREE,
+    CHARGE
+
+}

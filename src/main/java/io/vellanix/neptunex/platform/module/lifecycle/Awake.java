@@ -1,0 +1,7 @@
+package io.vellanix.neptunex.platform.module.lifecycle;
+
+public @interface Awake {
+
+    LifeCycle value();
+
+}

@@ -1,0 +1,9 @@
+package io.vellanix.neptunex.platform.module.lifecycle;
+
+public enum LifeCycle {
+
+    Init,
+    Activate,
+    UnActivate
+
+}

@@ -14,35 +14,35 @@ import java.lang.reflect.InvocationTargetException
 fun ItemStack.attachAzureFlowProfile(azureFlowItem: AzureFlowItem): Any? {
     val tag = this.getTag() ?: return null
 
-    val azureFlowTagCompound = CompoundTagAccessor.constructor0.newInstance()
-    CompoundTagAccessor.methodPutString1.invoke(azureFlowTagCompound, "uuid", azureFlowItem.name)
+    val azureFlowTagCompound = CompoundTagAccessor.getConstructor0().newInstance()
+    CompoundTagAccessor.getMethodPutString1().invoke(azureFlowTagCompound, "uuid", azureFlowItem.name)
 
-    val azureFlowDataTagCompound = CompoundTagAccessor.constructor0.newInstance()
+    val azureFlowDataTagCompound = CompoundTagAccessor.getConstructor0().newInstance()
     azureFlowItem.values.forEach { (name, value) ->
-        CompoundTagAccessor.methodPutString1.invoke(azureFlowDataTagCompound, name, value.toString())
+        CompoundTagAccessor.getMethodPutString1().invoke(azureFlowDataTagCompound, name, value.toString())
     }
 
-    CompoundTagAccessor.methodPut1.invoke(azureFlowTagCompound, "data", azureFlowDataTagCompound)
+    CompoundTagAccessor.getMethodPut1().invoke(azureFlowTagCompound, "data", azureFlowDataTagCompound)
 
-    return CompoundTagAccessor.methodPut1.invoke(tag, "AzureFlow", azureFlowTagCompound)
+    return CompoundTagAccessor.getMethodPut1().invoke(tag, "AzureFlow", azureFlowTagCompound)
 }
 
 @Throws(IllegalAccessException::class, InvocationTargetException::class)
 fun ItemStack.modifyAzureFlowData(name: String, value: Any): Any? {
     val tag = this.getTag() ?: return null
 
-    val azureFlowTagCompound = CompoundTagAccessor.methodGet1.invoke(tag, "AzureFlow") ?: return null
-    val azureFlowDataTagCompound = CompoundTagAccessor.methodGet1.invoke(azureFlowTagCompound, "data") ?: return null
+    val azureFlowTagCompound = CompoundTagAccessor.getMethodGet1().invoke(tag, "AzureFlow") ?: return null
+    val azureFlowDataTagCompound = CompoundTagAccessor.getMethodGet1().invoke(azureFlowTagCompound, "data") ?: return null
 
-    return CompoundTagAccessor.methodPutString1.invoke(azureFlowDataTagCompound, name, value.toString())
+    return CompoundTagAccessor.getMethodPutString1().invoke(azureFlowDataTagCompound, name, value.toString())
 }
 
 fun ItemStack.getAzureFlowId(): String? {
     val tag = this.getTag() ?: return null
 
-    val azureFlowTagCompound = CompoundTagAccessor.methodGet1.invoke(tag, "AzureFlow") ?: return null
+    val azureFlowTagCompound = CompoundTagAccessor.getMethodGet1().invoke(tag, "AzureFlow") ?: return null
 
-    return CompoundTagAccessor.methodGetString1.invoke(azureFlowTagCompound, "uuid") as String
+    return CompoundTagAccessor.getMethodGetString1().invoke(azureFlowTagCompound, "uuid") as String
 }
 
 fun ItemStack.isAzureFlowItem(): Boolean? {
@@ -64,7 +64,7 @@ fun ItemStack.getTag(): Any? {
     try {
         val handle = Reflex.getField(this, "handle")?.get(this)
         if (handle != null) {
-            return ItemStackAccessor.fieldTag.get(handle)
+            return ItemStackAccessor.getFieldTag().get(handle)
         }
     } catch (ex: NoSuchFieldException) {
         return null

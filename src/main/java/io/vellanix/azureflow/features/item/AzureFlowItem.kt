@@ -31,9 +31,7 @@ class AzureFlowItem(factory: AzureFlowItemFactory) : ServiceElement {
         AzureFlowItemService.put(id, this)
     }
 
-    override fun getName(): String {
-        return id
-    }
+    override val name: String get() = id
 
     private fun getRowItemStack(): ItemStack? {
         return AzureFlowItemFactory.azureFlowRowItemDisplayCache[id]?.clone()
@@ -41,15 +39,15 @@ class AzureFlowItem(factory: AzureFlowItemFactory) : ServiceElement {
 
     fun fromItemStack(itemStack: ItemStack): AzureFlowItem {
         itemStack.getTag()?.let {
-            val azureFlowTagCompound = CompoundTagAccessor.methodGet1.invoke(it, "AzureFlow")
-            val azureFlowValuesTagCompound = CompoundTagAccessor.methodGet1.invoke(azureFlowTagCompound, "data")
+            val azureFlowTagCompound = CompoundTagAccessor.getMethodGet1().invoke(it, "AzureFlow")
+            val azureFlowValuesTagCompound = CompoundTagAccessor.getMethodGet1().invoke(azureFlowTagCompound, "data")
 
-            val keys = CompoundTagAccessor.methodGetAllKeys1.invoke(azureFlowValuesTagCompound) as Set<String>
+            val keys = CompoundTagAccessor.getMethodGetAllKeys1().invoke(azureFlowValuesTagCompound) as Set<String>
 
             val values = mutableMapOf<String, String>()
 
             for (key in keys) {
-                val value = CompoundTagAccessor.methodGetString1.invoke(azureFlowValuesTagCompound, key).toString()
+                val value = CompoundTagAccessor.getMethodGetString1().invoke(azureFlowValuesTagCompound, key).toString()
                 values[key] = value
             }
 
@@ -122,6 +120,7 @@ class AzureFlowItem(factory: AzureFlowItemFactory) : ServiceElement {
         val azureFlowContext = AzureFlowContext.fromValues(map)
             .putAllComputed(factoryAzureFlowContext.computed)
             .apply {
+                putAll(factoryAzureFlowContext.modules)
                 put("module:item", this@AzureFlowItem)
                 put("module:player", player)
                 bakeComputed(this)

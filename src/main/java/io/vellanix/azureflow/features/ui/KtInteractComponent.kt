@@ -8,7 +8,7 @@ import org.bukkit.inventory.ItemStack
 
 class KtInteractComponent(
     private val component: Component,
-    callback: (KtInteractComponent) -> Unit,
+    callback: KtInteractComponent.() -> Unit,
 ) : InteractComponent {
     private var leftClickHandler: ((player: Player, menu: Menu, item: ItemStack) -> Boolean)? = null
     private var rightClickHandler: ((player: Player, menu: Menu, item: ItemStack) -> Boolean)? = null

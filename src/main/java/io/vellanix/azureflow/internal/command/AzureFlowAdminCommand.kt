@@ -52,7 +52,7 @@ class AzureFlowAdminCommand : ComplexCommand {
     fun list(sender: BukkitPlatformCommandSender?, context: CommandContext?, args: Array<String?>?) {
         val realSender = sender?.realSender
         if (realSender is Player) {
-            val type = args!!.getOrElse(0) { "-l" }
+            val type = args!!.getOrElse(0) { "--l" }
             if (type == "--l") {
                 for (key in AzureFlowItemFactoryService.keys) {
                     realSender.sendMessage(key)
@@ -80,7 +80,7 @@ class AzureFlowAdminCommand : ComplexCommand {
                         }
                         itemStack
                     }) {
-                        onLeftClick(AzureFlowAdminCommandListItemsClosure2x2x1(this@AzureFlowAdminCommand, sender, context, key))
+                        onLeftClick(AzureFlowAdminCommandListItemsClosure2x2x1(this@AzureFlowAdminCommand, sender!!, context!!, key))
                     }
                 }
                 Menu.Builder.create("&0AzureFlow &7&k| &fItems".colorful())

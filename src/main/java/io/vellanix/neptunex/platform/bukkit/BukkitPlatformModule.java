@@ -9,6 +9,7 @@ import io.vellanix.neptunex.platform.bukkit.command.BukkitPlatformCommandRegiste
 import io.vellanix.neptunex.platform.bukkit.event.BukkitEventHandler;
 import io.vellanix.neptunex.platform.bukkit.event.BukkitListener;
 import io.vellanix.neptunex.platform.bukkit.event.EventSupervisor;
+import io.vellanix.neptunex.platform.bukkit.server.AdvancedServer;
 import io.vellanix.neptunex.platform.event.EventHandler;
 import io.vellanix.neptunex.platform.event.Listenable;
 import io.vellanix.neptunex.platform.module.ModuleType;
@@ -18,6 +19,7 @@ import io.vellanix.neptunex.utils.MemorizedPrinter;
 import io.vellanix.neptunex.utils.Reflex;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.Consumer;
 
@@ -28,6 +30,8 @@ import org.bukkit.event.EventPriority;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.event.inventory.InventoryOpenEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
@@ -102,6 +106,8 @@ public abstract class BukkitPlatformModule extends JavaPlugin implements Platfor
         on(InventoryOpenEvent.class, MenuHandler.OpenHandler::onEvent);
         on(InventoryCloseEvent.class, MenuHandler.CloseHandler::onEvent);
         on(InventoryClickEvent.class, MenuHandler.ClickHandler::onEvent);
+        on(PlayerJoinEvent.class, AdvancedServer.PlayerHandler::onJoin);
+        on(PlayerQuitEvent.class, AdvancedServer.PlayerHandler::onQuit);
         return PlatformModule.super.preActivateModule();
     }
 
@@ -122,7 +128,7 @@ public abstract class BukkitPlatformModule extends JavaPlugin implements Platfor
     @Override
     public final void onDisable() {
         try {
-            MenuHandler.whoIsLooked.forEach(HumanEntity::closeInventory);
+            new ArrayList<>(MenuHandler.whoIsLooked).forEach(HumanEntity::closeInventory);
             preUnActivateModule();
             onUnActivate();
             postUnActivateModule();
@@ -132,11 +138,11 @@ public abstract class BukkitPlatformModule extends JavaPlugin implements Platfor
     }
 
     public <E extends Event> void listener(Class<E> event, EventHandler<E> eventHandler) {
-        Bukkit.getPluginManager().registerEvent(event, (BukkitEventHandler<Event>) eventHandler::onEvent, EventPriority.LOWEST, EventSupervisor.INSTANCE, this);
+        on(event, eventHandler);
     }
 
     public <E extends Event> void listen(Class<E> event, EventHandler<E> eventHandler) {
-        Bukkit.getPluginManager().registerEvent(event, (BukkitEventHandler<Event>) eventHandler::onEvent, EventPriority.LOWEST, EventSupervisor.INSTANCE, this);
+        on(event, eventHandler);
     }
 
     @Override

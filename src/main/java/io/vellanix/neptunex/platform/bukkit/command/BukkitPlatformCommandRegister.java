@@ -32,7 +32,7 @@ public class BukkitPlatformCommandRegister {
             adapter.adapt(complexCommand, entry, declaredMethod);
         }
         mainHandlers.put(entry.getCommand(), entry);
-        entry.createHelper(helper -> {
+        entry.<org.bukkit.command.CommandSender>createHelper(helper -> {
             MemorizedPrinter memorizedPrinter = new MemorizedPrinter(helper::sendMessage);
             memorizedPrinter.startPrint()
                     .sub()

@@ -1,0 +1,3 @@
+package io.vellanix.azureflow.features.context
+
+class ActionContext : AzureFlowContext()

@@ -1,0 +1,6 @@
+// Stand-in for the Spigot 1.12.2 server API (stubs/): only the members AzureFlow calls.
+package org.bukkit;
+
+public enum Sound {
+    BLOCK_NOTE_PLING, ENTITY_EXPERIENCE_ORB_PICKUP, ENTITY_PLAYER_LEVELUP
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Spigot 1.12.2 server API (stubs/): only the members AzureFlow calls.
+package org.bukkit.inventory;
+
+public enum ItemFlag {
+    HIDE_ENCHANTS, HIDE_ATTRIBUTES, HIDE_UNBREAKABLE, HIDE_DESTROYS, HIDE_PLACED_ON, HIDE_POTION_EFFECTS
+}

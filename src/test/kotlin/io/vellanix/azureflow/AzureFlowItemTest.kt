@@ -1,0 +1,86 @@
+package io.vellanix.azureflow
+
+import io.vellanix.azureflow.StandIn.player
+import io.vellanix.azureflow.StandIn.plugin
+import io.vellanix.azureflow.StandIn.said
+import io.vellanix.azureflow.StandIn.server
+import io.vellanix.azureflow.api.events.AzureFlowItemCreateEvent
+import io.vellanix.azureflow.api.events.ItemFactoryRegistryEvent
+import io.vellanix.azureflow.features.item.factory.AzureFlowItemFactoryService
+import io.vellanix.azureflow.utils.getAzureFlowId
+import io.vellanix.azureflow.utils.toAzureFlowItem
+import org.bukkit.Location
+import org.bukkit.Material
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertNotEquals
+import org.junit.jupiter.api.Assertions.assertSame
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+
+class AzureFlowItemTest {
+
+    private val time = Regex("""\d{4}-\d\d-\d\d \d\d:\d\d:\d\d""")
+
+    @Test
+    fun `an item works out define, template, data and module values, and an update works out computed again and keeps data`() {
+        val item = AzureFlowItemFactoryService[FROST]!!.build()
+        val stack = item.toItemStack(player("Ida"))!!
+        assertEquals(mapOf("max" to "3", "element" to "ice", "power" to "ice-power", "uses" to "3", "owner" to "Ida"), item.values - "now")
+        assertTrue(item.values["now"]!!.matches(time))
+        assertEquals("§bFrost Blade §7(3)", stack.itemMeta.displayName)
+
+        item.values = item.values + mapOf("owner" to "Someone", "now" to "then")
+        item.update(player("Ida"), stack)
+        assertEquals("Someone", item.values["owner"])
+        assertTrue(item.values["now"]!!.matches(time))
+        assertEquals("§7Owner: Someone", stack.itemMeta.lore[0])
+    }
+
+    @Test
+    fun `a right click runs each action in turn, leaving out a line no resolver supports`() {
+        assertEquals(11, AzureFlowItemFactoryService[KIT]!!.triggerWithActionBindings["right-click"]!!.actions.size)
+        val kay = player("Kay")
+        kay.health = 10.0
+        val said = said("Kay", "Kay: /af get kit --suppress", "use Kay RIGHT_CLICK_AIR")
+        assertEquals("Kay $KIT \${nope}", said[0])
+        assertTrue(said.contains(KIT))
+        assertEquals(FROST, kay.inventory.getItem(1)!!.getAzureFlowId())
+        assertEquals("sound ENTITY_PLAYER_LEVELUP", said.last())
+        assertEquals(14.0, kay.health)
+        assertEquals(18, kay.foodLevel)
+        assertTrue(kay.isGlowing)
+        assertEquals(69.0, kay.location.y)
+        assertTrue(kay.toString().contains("effects=[SPEED:100t-x1 particles rgb=255]"))
+        assertTrue(kay.toString().contains("velocity=0.0,1.0,0.0"))
+        assertEquals(Material.AIR, kay.inventory.itemInMainHand.type)
+    }
+
+    @Test
+    fun `cooldown stops the flow within its time, kept in the stack's data through the update`() {
+        val said = said("Coy", "Coy: /af get kit --suppress", "use Coy LEFT_CLICK_AIR", "use Coy LEFT_CLICK_BLOCK")
+        assertEquals(listOf("ready"), said)
+        val stack = player("Coy").inventory.itemInMainHand
+        assertTrue(stack.toAzureFlowItem()!!.get("cooldown")!!.toLong() <= System.currentTimeMillis())
+        assertEquals("Coy", stack.toAzureFlowItem()!!.get("owner"))
+    }
+
+    @Test
+    fun `drop puts the item at a location, with its NBT on the dropped stack`() {
+        val dot = player("Dot")
+        val dropped = AzureFlowItemFactoryService[FROST]!!.build().drop(dot, Location(dot.world, 5.0, 70.0, 5.0))!!
+        assertEquals(FROST, dropped.getAzureFlowId())
+        assertSame(dropped, server.world.items.last().itemStack)
+    }
+
+    @Test
+    fun `toItemStack fires the create events around it, and loading fires ItemFactoryRegistryEvent`() {
+        val fired = ArrayList<String>()
+        plugin.on(AzureFlowItemCreateEvent::class.java) { fired += it.javaClass.simpleName }
+        plugin.on(ItemFactoryRegistryEvent::class.java) { fired += "Registry" }
+        AzureFlowItemFactoryService[FROST]!!.build().toItemStack(player("Eli"))
+        assertEquals(listOf("Before", "After"), fired)
+        fired.clear()
+        AzureFlowItemFactoryService.enable()
+        assertEquals(List(AzureFlowItemFactoryService.size) { "Registry" }, fired)
+    }
+}

@@ -2,7 +2,7 @@
 package org.bukkit;
 
 public enum Material {
-    AIR, STONE, STICK, APPLE, DIAMOND, DIAMOND_SWORD, BLAZE_ROD, POTION, STAINED_GLASS_PANE;
+    AIR, STONE, STICK, APPLE, DIAMOND_SWORD, BLAZE_ROD, POTION, STAINED_GLASS_PANE;
 
     public static Material matchMaterial(String name) {
         try {

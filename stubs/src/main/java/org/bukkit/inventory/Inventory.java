@@ -5,8 +5,6 @@ public interface Inventory {
 
     int getSize();
 
-    String getTitle();
-
     InventoryHolder getHolder();
 
     ItemStack getItem(int index);

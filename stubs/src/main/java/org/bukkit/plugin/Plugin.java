@@ -1,13 +1,7 @@
 // Stand-in for the Spigot 1.12.2 server API (stubs/): only the members AzureFlow calls.
 package org.bukkit.plugin;
 
-import org.bukkit.Server;
-
 public interface Plugin {
 
     String getName();
-
-    Server getServer();
-
-    boolean isEnabled();
 }

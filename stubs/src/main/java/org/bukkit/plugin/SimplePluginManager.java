@@ -75,25 +75,22 @@ public class SimplePluginManager implements PluginManager {
     }
 
     @Override
-    public void enablePlugin(Plugin plugin) {
-        System.out.println("[" + plugin.getName() + "] Enabling " + plugin.getName());
-        try {
-            ((JavaPlugin) plugin).setEnabled(true);
-        } catch (Throwable throwable) {
-            throwable.printStackTrace(System.out);
-        }
-    }
+    public void enablePlugin(Plugin plugin) { setEnabled(plugin, true); }
 
     // As the server does: onDisable, then the plug-in's listeners and tasks go.
     @Override
     public void disablePlugin(Plugin plugin) {
-        System.out.println("[" + plugin.getName() + "] Disabling " + plugin.getName());
+        setEnabled(plugin, false);
+        registrations.removeIf(registration -> registration[3] == plugin);
+        server.getScheduler().cancelTasks(plugin);
+    }
+
+    private void setEnabled(Plugin plugin, boolean enabled) {
+        System.out.println("[" + plugin.getName() + "] " + (enabled ? "Enabling " : "Disabling ") + plugin.getName());
         try {
-            ((JavaPlugin) plugin).setEnabled(false);
+            ((JavaPlugin) plugin).setEnabled(enabled);
         } catch (Throwable throwable) {
             throwable.printStackTrace(System.out);
         }
-        registrations.removeIf(registration -> registration[3] == plugin);
-        server.getScheduler().cancelTasks(plugin);
     }
 }

@@ -9,8 +9,6 @@ public class PotionEffectType {
     private static final Map<String, PotionEffectType> byName = new HashMap<>();
 
     public static final PotionEffectType SPEED = new PotionEffectType("SPEED");
-    public static final PotionEffectType REGENERATION = new PotionEffectType("REGENERATION");
-    public static final PotionEffectType NIGHT_VISION = new PotionEffectType("NIGHT_VISION");
 
     private final String name;
 

@@ -25,7 +25,5 @@ public class InventoryClickEvent extends InventoryEvent {
 
     public ItemStack getCurrentItem() { return getInventory().getItem(rawSlot); }
 
-    public boolean isCancelled() { return cancelled; }
-
     public void setCancelled(boolean cancel) { this.cancelled = cancel; }
 }

@@ -22,7 +22,6 @@ public abstract class JavaPlugin implements Plugin {
         this.dataFolder = dataFolder;
     }
 
-    @Override
     public final Server getServer() { return server; }
 
     @Override
@@ -30,7 +29,6 @@ public abstract class JavaPlugin implements Plugin {
 
     public final File getDataFolder() { return dataFolder; }
 
-    @Override
     public final boolean isEnabled() { return enabled; }
 
     // Copies the jar's config.yml into the data folder unless it is there already.

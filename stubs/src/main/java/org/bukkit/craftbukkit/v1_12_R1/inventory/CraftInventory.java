@@ -23,9 +23,6 @@ public class CraftInventory implements Inventory {
     public int getSize() { return items.length; }
 
     @Override
-    public String getTitle() { return title; }
-
-    @Override
     public InventoryHolder getHolder() { return holder; }
 
     @Override

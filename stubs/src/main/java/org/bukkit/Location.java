@@ -15,11 +15,7 @@ public class Location implements Cloneable {
 
     public World getWorld() { return world; }
 
-    public double getX() { return x; }
-
     public double getY() { return y; }
-
-    public double getZ() { return z; }
 
     public Location add(Location other) {
         x += other.x;

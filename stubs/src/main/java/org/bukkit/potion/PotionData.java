@@ -6,6 +6,4 @@ public final class PotionData {
     private final PotionType type;
 
     public PotionData(PotionType type) { this.type = type; }
-
-    public PotionType getType() { return type; }
 }

@@ -14,7 +14,7 @@ class ActionBindings(val context: ActionContext) {
     // runs the actions in order, up to the first that returns false
     fun executeFlow(event: Event, player: Player, itemStack: ItemStack, item: AzureFlowItem) {
         context.put("module:player", player).put("module:item", item)
-        val actionableObject = AzureFlowActionableObject(event, player, itemStack, item)
+        val actionableObject = AzureFlowActionableObject(player, itemStack, item)
         actions.all { it(actionableObject) }
     }
 }

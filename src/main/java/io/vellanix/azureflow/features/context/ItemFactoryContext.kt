@@ -1,6 +1,6 @@
 package io.vellanix.azureflow.features.context
 
-class ItemFactoryContext(val uuid: String) : AzureFlowContext() {
+class ItemFactoryContext(private val uuid: String) : AzureFlowContext() {
 
     fun copy(): ItemFactoryContext = ItemFactoryContext(uuid).also { it.putAll(this) }
 }

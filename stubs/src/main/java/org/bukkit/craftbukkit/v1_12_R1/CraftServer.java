@@ -106,7 +106,7 @@ public class CraftServer implements Server {
         } else if (words[0].equals("hand")) {
             player.getInventory().setItem(0, new ItemStack(Material.valueOf(rest[0]), rest.length > 1 ? Integer.parseInt(rest[1]) : 1));
         } else if (words[0].equals("use")) {
-            pluginManager.callEvent(new PlayerInteractEvent(player, Action.valueOf(rest[0]), player.getInventory().getItemInMainHand()));
+            pluginManager.callEvent(new PlayerInteractEvent(player, Action.valueOf(rest[0])));
         } else if (words[0].equals("click") && player.getOpenInventory() != null) {
             pluginManager.callEvent(new InventoryClickEvent(player, player.getOpenInventory(), Integer.parseInt(rest[0]), ClickType.valueOf(rest[1])));
         } else if (words[0].equals("close")) {

@@ -80,7 +80,7 @@ class AzureFlowAdminCommand : ComplexCommand {
                         }
                         itemStack
                     }) {
-                        onLeftClick(AzureFlowAdminCommandListItemsClosure2x2x1(this@AzureFlowAdminCommand, sender!!, context!!, key))
+                        onLeftClick(AzureFlowAdminCommandListItemsClosure2x2x1(this@AzureFlowAdminCommand, sender, context!!, key))
                     }
                 }
                 Menu.Builder.create("&0AzureFlow &7&k| &fItems".colorful())

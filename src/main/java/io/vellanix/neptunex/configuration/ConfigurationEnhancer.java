@@ -32,7 +32,7 @@ public class ConfigurationEnhancer {
             if (method.getDeclaringClass() == AutoConfiguration.class || method.getDeclaringClass() == Object.class) {
                 return YamlConfigurationDriver.class.getMethod(method.getName(), method.getParameterTypes()).invoke(driver, args);
             }
-            String name = method.getName().replaceFirst("^(get|is)", "");
+            String name = method.getName().replaceFirst("^get", "");
             return driver.get(Character.toLowerCase(name.charAt(0)) + name.substring(1), method.getReturnType());
         });
         driver.setInstance(instance);

@@ -6,6 +6,7 @@ import io.vellanix.azureflow.StandIn.said
 import io.vellanix.azureflow.StandIn.server
 import io.vellanix.azureflow.api.events.AzureFlowItemCreateEvent
 import io.vellanix.azureflow.api.events.ItemFactoryRegistryEvent
+import io.vellanix.azureflow.features.item.factory.AzureFlowItemFactory
 import io.vellanix.azureflow.features.item.factory.AzureFlowItemFactoryService
 import io.vellanix.azureflow.utils.getAzureFlowId
 import io.vellanix.azureflow.utils.toAzureFlowItem
@@ -18,6 +19,9 @@ import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
 class AzureFlowItemTest {
+
+    // the server starts, enabling AzureFlow, before any test reads its services
+    init { StandIn }
 
     private val time = Regex("""\d{4}-\d\d-\d\d \d\d:\d\d:\d\d""")
 
@@ -73,14 +77,16 @@ class AzureFlowItemTest {
     }
 
     @Test
-    fun `toItemStack fires the create events around it, and loading fires ItemFactoryRegistryEvent`() {
-        val fired = ArrayList<String>()
-        plugin.on(AzureFlowItemCreateEvent::class.java) { fired += it.javaClass.simpleName }
-        plugin.on(ItemFactoryRegistryEvent::class.java) { fired += "Registry" }
-        AzureFlowItemFactoryService[FROST]!!.build().toItemStack(player("Eli"))
-        assertEquals(listOf("Before", "After"), fired)
-        fired.clear()
+    fun `toItemStack fires the create events around it, and loading fires ItemFactoryRegistryEvent, each with its fields set`() {
+        val fired = ArrayList<List<Any?>>()
+        plugin.on(AzureFlowItemCreateEvent::class.java) { fired += listOf(it.javaClass.simpleName, it.player, it.item, it.itemStack, it.itemStack.itemMeta.displayName) }
+        val item = AzureFlowItemFactoryService[FROST]!!.build()
+        val stack = item.toItemStack(player("Eli"))
+        assertEquals(listOf(listOf("Before", player("Eli"), item, stack, "§bFrost Blade §7(\${uses})"),
+            listOf("After", player("Eli"), item, stack, "§bFrost Blade §7(3)")), fired)
+        val factories = ArrayList<Any?>()
+        plugin.on(ItemFactoryRegistryEvent::class.java) { factories += it.factory }
         AzureFlowItemFactoryService.enable()
-        assertEquals(List(AzureFlowItemFactoryService.size) { "Registry" }, fired)
+        assertEquals(AzureFlowItemFactoryService.values.sortedBy { it.uuid }, factories.sortedBy { (it as AzureFlowItemFactory).uuid })
     }
 }

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit
 
 private var echoed: String? = null
 
-class Echo(private val text: String) : Packet(), AutoPacket {
+class Echo(val text: String) : Packet(), AutoPacket {
     override fun run() { echoed = text }
 }
 
@@ -58,15 +58,16 @@ class NeptunexTest {
     }
 
     @Test
-    fun `a packet split by toMulti comes back whole when its parts run, and fires PacketEvent`() {
-        var events = 0
-        plugin.on(PacketEvent::class.java) { events++ }
+    fun `a packet split by toMulti comes back whole when its parts run, and fires PacketEvent with it`() {
+        val events = ArrayList<Pair<String, Packet>>()
+        plugin.on(PacketEvent::class.java) { events += it.channel to it.packet }
         val text = "azure".repeat(200)
         val parts = MultiPacket.toMulti(Echo(text), 300)
         assertTrue(parts.size > 1)
         parts.forEach { (it as AutoPacket).run() }
         assertEquals(text, echoed)
-        assertEquals(1, events)
+        assertEquals(listOf("cloudit:channel"), events.map { it.first })
+        assertEquals(text, (events.single().second as Echo).text)
     }
 
     @Test

@@ -20,6 +20,7 @@ public class AzureFlowItemCreateEvent extends BukkitPlatformEvent.Public {
         this.player = player;
         this.item = item;
         this.itemStack = itemStack;
+        call();
     }
 
     public static class Before extends AzureFlowItemCreateEvent {

@@ -14,6 +14,7 @@ public class ItemFactoryRegistryEvent extends BukkitPlatformEvent.Public {
 
     public ItemFactoryRegistryEvent(AzureFlowItemFactory factory) {
         this.factory = factory;
+        call();
     }
 
 }

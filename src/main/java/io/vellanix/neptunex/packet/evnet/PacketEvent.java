@@ -15,6 +15,7 @@ public class PacketEvent extends BukkitPlatformEvent.Public {
         this.channel = channel;
         this.player = player;
         this.packet = packet;
+        call();
     }
 
 

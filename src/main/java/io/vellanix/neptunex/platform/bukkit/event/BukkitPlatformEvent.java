@@ -8,7 +8,8 @@ import org.bukkit.event.HandlerList;
 public class BukkitPlatformEvent {
 
     public abstract static class AutoCallableEvent extends Event {
-        public AutoCallableEvent(){
+        // called last by the constructor that sets the event's fields
+        protected void call(){
             BukkitPlatformModule.getINSTANCE().emit(this);
         }
     }

@@ -58,7 +58,7 @@ public class CraftServer implements Server {
         System.out.println("Done! Console lines: join, quit, <p>: /<command>, <p>: <text>, /<command>, tab, hand, use, click, close, look, stop");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null && !line.trim().equals("stop"); ) {
-            if (!line.trim().isEmpty()) server.dispatch(line.trim());
+            if (!line.trim().isEmpty()) server.dispatch(line);
         }
         server.stop();
     }

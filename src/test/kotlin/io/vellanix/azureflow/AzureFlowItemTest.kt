@@ -84,9 +84,9 @@ class AzureFlowItemTest {
         val stack = item.toItemStack(player("Eli"))
         assertEquals(listOf(listOf("Before", player("Eli"), item, stack, "§bFrost Blade §7(\${uses})"),
             listOf("After", player("Eli"), item, stack, "§bFrost Blade §7(3)")), fired)
-        val factories = ArrayList<Any?>()
+        val factories = ArrayList<AzureFlowItemFactory>()
         plugin.on(ItemFactoryRegistryEvent::class.java) { factories += it.factory }
         AzureFlowItemFactoryService.enable()
-        assertEquals(AzureFlowItemFactoryService.values.sortedBy { it.uuid }, factories.sortedBy { (it as AzureFlowItemFactory).uuid })
+        assertEquals(AzureFlowItemFactoryService.values.sortedBy { it.uuid }, factories.sortedBy { it.uuid })
     }
 }

@@ -29,7 +29,7 @@ class AzureFlowItemTest {
     fun `an item works out define, template, data and module values, and an update works out computed again and keeps data`() {
         val item = AzureFlowItemFactoryService[FROST]!!.build()
         val stack = item.toItemStack(player("Ida"))!!
-        assertEquals(mapOf("max" to "3", "element" to "ice", "power" to "ice-power", "uses" to "3", "owner" to "Ida"), item.values - "now")
+        assertEquals(mapOf("max" to "3", "metal" to "steel", "edge" to "steel edge", "element" to "ice", "power" to "ice-power", "uses" to "3", "owner" to "Ida"), item.values - "now")
         assertTrue(item.values["now"]!!.matches(time))
         assertEquals("§bFrost Blade §7(3)", stack.itemMeta.displayName)
 

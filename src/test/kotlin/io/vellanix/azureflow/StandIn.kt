@@ -4,14 +4,14 @@ import org.bukkit.command.ConsoleCommandSender
 import org.bukkit.craftbukkit.v1_12_R1.CraftPlayer
 import org.bukkit.craftbukkit.v1_12_R1.CraftServer
 import java.io.File
-import java.nio.file.Files
 
 const val FROST = "6f1c2e0a-1b2c-4d5e-8f90-123456789abc"
 const val KIT = "22222222-1b2c-4d5e-8f90-123456789abc"
 
 // The stand-in server, started once for all tests, with AzureFlow loaded from the classpath as the server loads a plug-in
 object StandIn {
-    val folder: File = Files.createTempDirectory("plugins").toFile()
+    // a fixed path, so that the item files load in the same order on each run
+    val folder: File = File("target/plugins").apply { deleteRecursively() }
     val server = CraftServer()
     val plugin: AzureFlow
 

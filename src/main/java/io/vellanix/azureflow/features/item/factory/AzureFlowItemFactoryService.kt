@@ -14,12 +14,18 @@ object AzureFlowItemFactoryService : Service<AzureFlowItemFactory>() {
 
     private val providedModules = mapOf<String, Module>("time" to TimeModule)
 
-    // each items/*.yml of the data folder, templates before the items that extend them
+    // each items/*.yml of the data folder, each after the file that it extends
     override fun enable() {
-        FileUtils.getFiles(File(BukkitPlatformModule.getINSTANCE().dataFolder, "items")) { it.name.endsWith(".yml") }
-            .map { YamlConfiguration.loadConfiguration(it) }
-            .sortedBy { !it.contains("internal.props") }
-            .forEach { load(it) }
+        val files = FileUtils.getFiles(File(BukkitPlatformModule.getINSTANCE().dataFolder, "items")) { it.name.endsWith(".yml") }
+            .map { YamlConfiguration.loadConfiguration(it) }.toMutableList()
+        fun loadAfterParent(yaml: YamlConfiguration) {
+            files.remove(yaml)
+            yaml.getString("internal.extends")
+                ?.let { parent -> files.find { it.getString("internal.uuid") == parent || parent in it.getStringList("internal.alias") } }
+                ?.let(::loadAfterParent)
+            load(yaml)
+        }
+        while (files.isNotEmpty()) loadAfterParent(files.first())
     }
 
     private fun load(yaml: YamlConfiguration) {

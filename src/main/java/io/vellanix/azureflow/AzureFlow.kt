@@ -11,6 +11,7 @@ import io.vellanix.neptunex.platform.bukkit.BukkitPlatformModule
 import io.vellanix.neptunex.platform.module.ModuleProfile
 import org.bukkit.event.block.Action
 import org.bukkit.event.player.PlayerInteractEvent
+import org.bukkit.inventory.EquipmentSlot
 
 @ModuleProfile(name = "AzureFlow", version = "1.0.0")
 class AzureFlow : BukkitPlatformModule() {
@@ -25,13 +26,14 @@ class AzureFlow : BukkitPlatformModule() {
 
         registerCommand(AzureFlowAdminCommand::class.java)
 
-        // a click with an AzureFlow item in hand runs that trigger's flow, then updates what is left of the stack
+        // a click with an AzureFlow item in the main hand runs that trigger's flow, then updates what is left of the stack
         on(PlayerInteractEvent::class.java) { event ->
             val trigger = when (event.action) {
                 Action.RIGHT_CLICK_AIR, Action.RIGHT_CLICK_BLOCK -> "right-click"
                 Action.LEFT_CLICK_AIR, Action.LEFT_CLICK_BLOCK -> "left-click"
                 else -> return@on
             }
+            if (event.hand != EquipmentSlot.HAND) return@on
             val player = event.player
             val item = player.isHoldAzureFlowItem() ?: return@on
             val itemStack = player.inventory.itemInMainHand

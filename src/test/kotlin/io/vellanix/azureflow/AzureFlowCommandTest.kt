@@ -11,6 +11,7 @@ import io.vellanix.azureflow.utils.getAzureFlowId
 import io.vellanix.azureflow.utils.toAzureFlowItem
 import org.bukkit.Material
 import org.bukkit.inventory.ItemFlag
+import org.bukkit.inventory.ItemStack
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertNotEquals
@@ -52,6 +53,10 @@ class AzureFlowCommandTest {
         }
         assertEquals(emptyList<String>(), said("Gus", "Gus: /af get $FROST --suppress"))
         assertEquals(FROST, player("Gus").inventory.getItem(1)!!.getAzureFlowId())
+        player("Fay").inventory.run { contents = Array(size) { ItemStack(Material.STONE) } }
+        val dropped = server.world.items.size
+        said("Fay", "Fay: /af get frost --suppress")
+        assertEquals(FROST, server.world.items.drop(dropped).single().itemStack.getAzureFlowId())
     }
 
     @Test
@@ -88,11 +93,14 @@ class AzureFlowCommandTest {
         fun name(slot: Int) = menu.getItem(slot)?.itemMeta?.displayName
         val first = name(9)
         assertEquals("§f当前页数: §e1", name(40))
-        server.dispatch("click Meg 42 RIGHT")
+        server.dispatch("click Meg 42 LEFT")
         assertEquals("§f当前页数: §e2", name(40))
         assertNotEquals(first, name(9))
         server.dispatch("click Meg 38 LEFT")
         assertEquals(first, name(9))
+        server.dispatch("click Meg 42 RIGHT")
+        assertEquals("§f当前页数: §e2", name(40))
+        server.dispatch("click Meg 38 LEFT")
         server.dispatch("click Meg 9 LEFT")
         assertEquals(first, "  §fuuid: §e${player("Meg").inventory.getItem(0)!!.getAzureFlowId()!!.substring(0, 16)}..")
     }

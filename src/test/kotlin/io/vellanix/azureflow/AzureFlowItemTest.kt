@@ -11,7 +11,6 @@ import io.vellanix.azureflow.features.item.factory.AzureFlowItemFactoryService
 import io.vellanix.azureflow.utils.getAzureFlowId
 import io.vellanix.azureflow.utils.toAzureFlowItem
 import org.bukkit.Location
-import org.bukkit.Material
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNotEquals
 import org.junit.jupiter.api.Assertions.assertSame
@@ -41,11 +40,13 @@ class AzureFlowItemTest {
     }
 
     @Test
-    fun `a right click runs each action in turn, leaving out a line no resolver supports`() {
+    fun `a right click runs each action in turn, once for both hands, leaving out a line no resolver supports`() {
         assertEquals(11, AzureFlowItemFactoryService[KIT]!!.triggerWithActionBindings["right-click"]!!.actions.size)
         val kay = player("Kay")
         kay.health = 10.0
-        val said = said("Kay", "Kay: /af get kit --suppress", "use Kay RIGHT_CLICK_AIR")
+        said("Kay", "Kay: /af get kit --suppress")
+        kay.inventory.itemInMainHand.amount = 2
+        val said = said("Kay", "use Kay RIGHT_CLICK_BLOCK")
         assertEquals("Kay $KIT \${nope}", said[0])
         assertTrue(said.contains(KIT))
         assertEquals(FROST, kay.inventory.getItem(1)!!.getAzureFlowId())
@@ -56,7 +57,7 @@ class AzureFlowItemTest {
         assertEquals(69.0, kay.location.y)
         assertTrue(kay.toString().contains("effects=[SPEED:100t-x1 particles rgb=255]"))
         assertTrue(kay.toString().contains("velocity=0.0,1.0,0.0"))
-        assertEquals(Material.AIR, kay.inventory.itemInMainHand.type)
+        assertEquals(1, kay.inventory.itemInMainHand.amount)
     }
 
     @Test

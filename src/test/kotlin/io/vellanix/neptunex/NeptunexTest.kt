@@ -102,6 +102,7 @@ class NeptunexTest {
         assertTrue(StringUtils.equalsAnyIgnoreCase("AF", "x", "af"))
         assertEquals("3.14", StringUtils.decimalFormat(3.14159, 2))
         assertEquals(0, TypeUtils.stringToTarget("", Int::class.javaPrimitiveType))
+        assertEquals(0, TypeUtils.stringToTarget(null, Int::class.javaPrimitiveType))
         assertEquals(7L, TypeUtils.stringToTarget("7", Long::class.javaObjectType))
         assertEquals("", ChatColorUtils.colorization(null))
         assertEquals(setOf("frost.yml"), FileUtils.getFiles(File(StandIn.folder, "AzureFlow")) { it.name == "frost.yml" }.map { it.name }.toSet())

@@ -3,6 +3,7 @@ package io.vellanix.neptunex.packet;
 import io.vellanix.neptunex.packet.evnet.PacketEvent;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
@@ -51,7 +52,7 @@ public class MultiPacket extends Packet implements AutoPacket {
             for (int i = 0; i < bytes.length; i++) {
                 buffer[i - endIndex] = bytes[i];
                 if (i == bytes.length - 1) {
-                    list.add(new MultiPacket(uuid, buffer, Type.END));
+                    list.add(new MultiPacket(uuid, Arrays.copyOf(buffer, i - endIndex + 1), Type.END));
                     break;
                 }
                 if (i - endIndex == dividedReadable - 1) {

@@ -9,7 +9,7 @@ public class TypeUtils {
 
     @SuppressWarnings("all")
     public static Object stringToTarget(String string, Class<?> t) throws Exception {
-        boolean nullOrEmpty = string.isEmpty();
+        boolean nullOrEmpty = string == null || string.isEmpty();
         if (double.class.equals(t)) {
             return nullOrEmpty ? (double) 0 : Double.parseDouble(string);
         } else if (long.class.equals(t)) {

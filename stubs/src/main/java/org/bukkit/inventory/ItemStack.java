@@ -43,7 +43,7 @@ public class ItemStack implements Cloneable {
         return true;
     }
 
-    public void addEnchantment(Enchantment enchantment, int level) { enchantments.put(enchantment, level); }
+    public void addUnsafeEnchantment(Enchantment enchantment, int level) { enchantments.put(enchantment, level); }
 
     @Override
     public ItemStack clone() {

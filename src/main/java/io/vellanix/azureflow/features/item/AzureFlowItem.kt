@@ -103,9 +103,10 @@ class AzureFlowItem(factory: AzureFlowItemFactory) : ServiceElement {
     }
 
     fun render(player: Player): ItemStack? {
-        val itemStack = toItemStack(player)
         val inv = player.inventory
         val slot = inv.firstEmpty()
+        if (slot < 0) return drop(player, player.location)
+        val itemStack = toItemStack(player)
 
         itemStack?.let {
             inv.setItem(slot, itemStack)

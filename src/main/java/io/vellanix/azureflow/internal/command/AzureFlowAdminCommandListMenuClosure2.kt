@@ -4,6 +4,7 @@ import io.vellanix.azureflow.features.ui.KtInteractComponent
 
 internal object AzureFlowAdminCommandListMenuClosure2 : (KtInteractComponent) -> Unit {
     override fun invoke(component: KtInteractComponent) {
+        component.onLeftClick { _, menu, _ -> menu.nextPage(" ") }
         component.onRightClick { _, menu, _ -> menu.nextPage(" ") }
     }
 }

@@ -16,6 +16,7 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemFactory;
@@ -106,7 +107,9 @@ public class CraftServer implements Server {
         } else if (words[0].equals("hand")) {
             player.getInventory().setItem(0, new ItemStack(Material.valueOf(rest[0]), rest.length > 1 ? Integer.parseInt(rest[1]) : 1));
         } else if (words[0].equals("use")) {
-            pluginManager.callEvent(new PlayerInteractEvent(player, Action.valueOf(rest[0])));
+            // as the server does, a right click on a block fires once for each hand
+            pluginManager.callEvent(new PlayerInteractEvent(player, Action.valueOf(rest[0]), EquipmentSlot.HAND));
+            if (rest[0].equals("RIGHT_CLICK_BLOCK")) pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, EquipmentSlot.OFF_HAND));
         } else if (words[0].equals("click") && player.getOpenInventory() != null) {
             pluginManager.callEvent(new InventoryClickEvent(player, player.getOpenInventory(), Integer.parseInt(rest[0]), ClickType.valueOf(rest[1])));
         } else if (words[0].equals("close")) {

@@ -36,7 +36,7 @@ public abstract class DisplayComponent implements Component {
             itemMeta.setDisplayName(displayName);
             cache.setItemMeta(itemMeta);
             if (isEnchanted)
-                cache.addEnchantment(Enchantment.OXYGEN, 1);
+                cache.addUnsafeEnchantment(Enchantment.OXYGEN, 1);
         }
         return cache;
     }

@@ -3,6 +3,7 @@ package io.vellanix.neptunex.platform.bukkit.command;
 import io.vellanix.neptunex.command.CommandSender;
 
 import org.bukkit.command.ConsoleCommandSender;
+import org.bukkit.entity.Player;
 
 public class BukkitPlatformCommandSender implements CommandSender<org.bukkit.command.CommandSender> {
 
@@ -23,7 +24,7 @@ public class BukkitPlatformCommandSender implements CommandSender<org.bukkit.com
 
     @Override
     public boolean isPlayer() {
-        return !isConsole();
+        return commandSender instanceof Player;
     }
 
     @Override

@@ -3,7 +3,6 @@ package io.vellanix.neptunex.configuration;
 import io.vellanix.neptunex.configuration.driver.YamlConfigurationDriver;
 import io.vellanix.neptunex.configuration.exceptions.AutoConfigurationException;
 import io.vellanix.neptunex.configuration.features.AutoConfiguration;
-import io.vellanix.neptunex.utils.TypeUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -34,11 +33,7 @@ public class ConfigurationEnhancer {
                 return YamlConfigurationDriver.class.getMethod(method.getName(), method.getParameterTypes()).invoke(driver, args);
             }
             String name = method.getName().replaceFirst("^get", "");
-            Class<?> returnType = method.getReturnType();
-            Object value = driver.get(Character.toLowerCase(name.charAt(0)) + name.substring(1), returnType);
-            // 基本类型缺省为 0 / false, 数值换成返回的类型
-            if (returnType.isPrimitive()) return TypeUtils.stringToTarget(value == null ? "" : value.toString(), returnType);
-            return value instanceof Number && !returnType.isInstance(value) ? TypeUtils.stringToNullableTarget(value.toString(), returnType) : value;
+            return driver.get(Character.toLowerCase(name.charAt(0)) + name.substring(1), method.getReturnType());
         });
         driver.setInstance(instance);
         return instance;

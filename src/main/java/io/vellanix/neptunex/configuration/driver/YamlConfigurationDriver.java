@@ -2,6 +2,8 @@ package io.vellanix.neptunex.configuration.driver;
 
 import io.vellanix.neptunex.configuration.features.AutoConfiguration;
 import io.vellanix.neptunex.utils.FileUtils;
+import io.vellanix.neptunex.utils.TypeUtils;
+import lombok.SneakyThrows;
 
 import java.io.File;
 import java.io.IOException;
@@ -29,13 +31,16 @@ public class YamlConfigurationDriver implements ConfigurationDriver {
     }
 
     @Override
+    @SneakyThrows
     @SuppressWarnings("unchecked")
     public <T> T get(String key, Class<T> returnType) {
         Object value = configuration.get(key);
         if (value instanceof ConfigurationSection) {
             value = FileUtils.configurationSection2Map((ConfigurationSection) value);
         }
-        return (T) value;
+        // 基本类型缺省为 0 / false, 数值换成要求的类型
+        if (returnType.isPrimitive()) return (T) TypeUtils.stringToTarget(value == null ? "" : value.toString(), returnType);
+        return (T) (value instanceof Number && !returnType.isInstance(value) ? TypeUtils.stringToNullableTarget(value.toString(), returnType) : value);
     }
 
     @Override

@@ -80,7 +80,7 @@ class AzureFlowAdminCommand : ComplexCommand {
                         }
                         itemStack
                     }) {
-                        onLeftClick(AzureFlowAdminCommandListItemsClosure2x2x1(this@AzureFlowAdminCommand, sender, context!!, key))
+                        onLeftClick(AzureFlowAdminCommandListItemsClosure(this@AzureFlowAdminCommand, sender, context!!, key))
                     }
                 }
                 Menu.Builder.create("&0AzureFlow &7&k| &fItems".colorful())
@@ -93,8 +93,8 @@ class AzureFlowAdminCommand : ComplexCommand {
                     )
                     .set(mapOf(
                         "#" to GlassPanelComponent.GREY,
-                        "<" to KtInteractComponent(GlassPanelComponent("&e< &f上一页", 0), AzureFlowAdminCommandListMenuClosure),
-                        ">" to KtInteractComponent(GlassPanelComponent("&f下一页 &e>", 0), AzureFlowAdminCommandListMenuClosure2),
+                        "<" to KtInteractComponent(GlassPanelComponent("&e< &f上一页", 0), AzureFlowAdminCommandListPrevPageClosure),
+                        ">" to KtInteractComponent(GlassPanelComponent("&f下一页 &e>", 0), AzureFlowAdminCommandListNextPageClosure),
                         "*" to Component { player, menu ->
                             GlassPanelComponent(
                                 "&f当前页数: &e${menu!!.menuHolder.data[menu.getPageKey(" ")]}",

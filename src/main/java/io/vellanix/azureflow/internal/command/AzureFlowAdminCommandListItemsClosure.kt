@@ -7,7 +7,7 @@ import org.bukkit.entity.Player
 import org.bukkit.inventory.ItemStack
 
 // Clicking a listed entry runs the "get" subcommand for that entry.
-internal class AzureFlowAdminCommandListItemsClosure2x2x1(
+internal class AzureFlowAdminCommandListItemsClosure(
     private val command: AzureFlowAdminCommand,
     private val sender: BukkitPlatformCommandSender,
     private val context: CommandContext,

@@ -45,7 +45,7 @@ class AzureFlow : BukkitPlatformModule() {
 
     override fun onUnActivate() {
         services.forEach { it.clear() }
-        AzureFlowItemFactory.azureFlowRowItemDisplayCache.clear()
+        AzureFlowItemFactory.azureFlowRawItemDisplayCache.clear()
     }
 
     companion object {

@@ -41,7 +41,7 @@ public class Menu {
         this.sizePerPage = processCountPerPage();
         this.menuHolder = new MenuHolder();
         this.menuHolder.data.putAll(builder.data);
-        this.inventory = getRowInventory();
+        this.inventory = getRawInventory();
     }
 
     private HashMap<String, Integer> processCountPerPage() {
@@ -62,11 +62,11 @@ public class Menu {
         return this;
     }
 
-    private Inventory getRowInventory() {
-        return getRowInventory(null);
+    private Inventory getRawInventory() {
+        return getRawInventory(null);
     }
 
-    private Inventory getRowInventory(Player player) {
+    private Inventory getRawInventory(Player player) {
         Inventory tempInv = Bukkit.createInventory(menuHolder, layout.length(), name);
         refresh(player, tempInv);
         return tempInv;

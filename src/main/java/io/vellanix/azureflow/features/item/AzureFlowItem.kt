@@ -33,8 +33,8 @@ class AzureFlowItem(factory: AzureFlowItemFactory) : ServiceElement {
 
     override val name: String get() = id
 
-    private fun getRowItemStack(): ItemStack? {
-        return AzureFlowItemFactory.azureFlowRowItemDisplayCache[id]?.clone()
+    private fun getRawItemStack(): ItemStack? {
+        return AzureFlowItemFactory.azureFlowRawItemDisplayCache[id]?.clone()
     }
 
     fun fromItemStack(itemStack: ItemStack): AzureFlowItem {
@@ -66,7 +66,7 @@ class AzureFlowItem(factory: AzureFlowItemFactory) : ServiceElement {
 
         values = azureFlowContext.value.toMutableMap() as MutableMap<String, String>
 
-        val itemStack = getRowItemStack()!!
+        val itemStack = getRawItemStack()!!
 
         AzureFlowItemCreateEvent.Before(player, this, itemStack)
 
@@ -130,7 +130,7 @@ class AzureFlowItem(factory: AzureFlowItemFactory) : ServiceElement {
         map.putAll(azureFlowContext.value)
         values = map
 
-        itemStack.itemMeta = getRowItemStack()?.itemMeta?.apply {
+        itemStack.itemMeta = getRawItemStack()?.itemMeta?.apply {
             displayName = displayName?.replaceByValues(values)
             lore = lore?.replaceByValues(values)?.filter { it.isNotEmpty() }?.toList()
 

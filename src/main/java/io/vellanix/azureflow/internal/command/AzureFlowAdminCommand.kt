@@ -62,7 +62,7 @@ class AzureFlowAdminCommand : ComplexCommand {
                     !AzureFlowItemFactoryService[key]!!.isTemplate
                 }.map { key ->
                     KtInteractComponent(Component { _, _ ->
-                        val itemStack = AzureFlowItemFactory.azureFlowRowItemDisplayCache[key]!!.clone()
+                        val itemStack = AzureFlowItemFactory.azureFlowRawItemDisplayCache[key]!!.clone()
                         itemStack.itemMeta = itemStack.itemMeta.apply {
                             setDisplayName("  &fuuid: &e${key.substring(0, 16)}..".colorful())
                             lore = listOf(

@@ -94,7 +94,7 @@ class AzureFlowItemFactory(val uuid: String) : ServiceElement {
 
 
     fun build(): AzureFlowItem {
-        if (azureFlowRowItemDisplayCache[uuid] == null) {
+        if (azureFlowRawItemDisplayCache[uuid] == null) {
             AzureFlowItemDisplay(
                 uuid,
                 displayName!!,
@@ -112,7 +112,7 @@ class AzureFlowItemFactory(val uuid: String) : ServiceElement {
         fun create(uuid: String): AzureFlowItemFactory = AzureFlowItemFactory(uuid)
 
 
-        val azureFlowRowItemDisplayCache = HashMap<String, ItemStack>()
+        val azureFlowRawItemDisplayCache = HashMap<String, ItemStack>()
 
         class AzureFlowItemDisplay(
             private val id: String,
@@ -122,7 +122,7 @@ class AzureFlowItemFactory(val uuid: String) : ServiceElement {
             private val lore: List<String>?,
         ) {
             init {
-                azureFlowRowItemDisplayCache[id] =
+                azureFlowRawItemDisplayCache[id] =
                     createItemStack(material, 1, meta) {
                         this.displayName = this@AzureFlowItemDisplay.name
                         this.lore = this@AzureFlowItemDisplay.lore

@@ -45,7 +45,7 @@ object AzureFlowItemFactoryService : Service<AzureFlowItemFactory>() {
         yaml.section("computed").forEach { (name, expression) -> factory.computed(name, expression) }
         yaml.section("actions").keys.forEach { factory.actions(it, yaml.getStringList("actions.$it")) }
 
-        // the row display, which /af list --m shows
+        // the raw display, which /af list --m shows
         if (!factory.isTemplate) factory.build()
         ItemFactoryRegistryEvent(factory)
     }

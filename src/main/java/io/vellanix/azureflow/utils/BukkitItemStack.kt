@@ -76,9 +76,9 @@ fun ItemStack.getTag(): Any? {
 fun createItemStack(material: Material, amount: Int, meta: Int, accessor: ItemMeta.() -> Unit): ItemStack {
     val itemStack = ItemStack(material, amount, meta.toShort())
 
-    val nmsItemMeta = Bukkit.getItemFactory().getItemMeta(material)
-    nmsItemMeta.accessor()
-    itemStack.itemMeta = nmsItemMeta
+    val itemMeta = Bukkit.getItemFactory().getItemMeta(material)
+    itemMeta.accessor()
+    itemStack.itemMeta = itemMeta
 
     return itemStack
 }

@@ -2,7 +2,7 @@ package io.vellanix.neptunex.platform.module;
 
 public interface ModulePreProcessor {
 
-    default boolean prePrecessModule() {
+    default boolean preProcessModule() {
         return true;
     }
 

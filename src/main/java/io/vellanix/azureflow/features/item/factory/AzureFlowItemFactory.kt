@@ -80,9 +80,9 @@ class AzureFlowItemFactory(val uuid: String) : ServiceElement {
     }
 
 
-    fun extend(fartherAzureFlowItemFactory: AzureFlowItemFactory?, attributes: Map<String, String>) {
+    fun extend(parentAzureFlowItemFactory: AzureFlowItemFactory?, attributes: Map<String, String>) {
         attributes.forEach { data(it.key, it.value) }
-        fartherAzureFlowItemFactory?.let {
+        parentAzureFlowItemFactory?.let {
             factoryContext.putAll(it.factoryContext)
             this.displayName = it.displayName
             this.material = it.material

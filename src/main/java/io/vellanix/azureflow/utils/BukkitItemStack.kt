@@ -19,7 +19,7 @@ fun ItemStack.attachAzureFlowProfile(azureFlowItem: AzureFlowItem): Any? {
 
     val azureFlowDataTagCompound = CompoundTagAccessor.getConstructor0().newInstance()
     azureFlowItem.values.forEach { (name, value) ->
-        CompoundTagAccessor.getMethodPutString1().invoke(azureFlowDataTagCompound, name, value.toString())
+        CompoundTagAccessor.getMethodPutString1().invoke(azureFlowDataTagCompound, name, value)
     }
 
     CompoundTagAccessor.getMethodPut1().invoke(azureFlowTagCompound, "data", azureFlowDataTagCompound)
@@ -55,7 +55,7 @@ fun ItemStack.toAzureFlowItem(): AzureFlowItem? {
     val id = getAzureFlowId()!!
     val factory = AzureFlowItemFactoryService[id] ?: return null
 
-    return factory.build()?.fromItemStack(this)
+    return factory.build().fromItemStack(this)
 }
 
 // Reads the NMS tag compound of the item through the CraftItemStack "handle" field

@@ -64,7 +64,7 @@ class AzureFlowItem(factory: AzureFlowItemFactory) : ServiceElement {
             bakeData(this)
         }
 
-        values = azureFlowContext.value.toMutableMap() as MutableMap<String, String>
+        values = azureFlowContext.value.toMutableMap()
 
         val itemStack = getRawItemStack()!!
 

@@ -2,19 +2,18 @@ package io.vellanix.azureflow.internal.threads
 
 import io.vellanix.neptunex.platform.bukkit.BukkitPlatformModule
 import org.bukkit.Bukkit
-import org.bukkit.plugin.Plugin
 import java.util.concurrent.Callable
 
 fun async(func: () -> Unit) {
     Bukkit.getScheduler().runTaskAsynchronously(
-        BukkitPlatformModule.getINSTANCE() as Plugin,
+        BukkitPlatformModule.getINSTANCE(),
         Runnable { func() },
     )
 }
 
 fun delay(tick: Long, func: () -> Unit) {
     Bukkit.getScheduler().runTaskLater(
-        BukkitPlatformModule.getINSTANCE() as Plugin,
+        BukkitPlatformModule.getINSTANCE(),
         Runnable { func() },
         tick
     )
@@ -22,7 +21,7 @@ fun delay(tick: Long, func: () -> Unit) {
 
 fun sync(func: () -> Unit) {
     Bukkit.getScheduler().callSyncMethod(
-        BukkitPlatformModule.getINSTANCE() as Plugin,
+        BukkitPlatformModule.getINSTANCE(),
         Callable { func() },
     )
 }

@@ -23,9 +23,7 @@ class AzureFlowItemFactory(val uuid: String) : ServiceElement {
     override val name: String = uuid
 
     init {
-        run {
-            AzureFlowItemFactoryService.register(this)
-        }
+        AzureFlowItemFactoryService.register(this)
     }
 
     val factoryContext = ItemFactoryContext(uuid)

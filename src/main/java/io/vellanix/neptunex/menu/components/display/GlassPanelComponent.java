@@ -8,7 +8,7 @@ import org.bukkit.Material;
 public class GlassPanelComponent extends DisplayComponent {
 
     public GlassPanelComponent(int damage) {
-        this(" ", (short) damage);
+        this(" ", damage);
     }
 
     public GlassPanelComponent(String displayName, int damage) {

@@ -7,6 +7,7 @@ import lombok.SneakyThrows;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Objects;
 
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -39,7 +40,7 @@ public class YamlConfigurationDriver implements ConfigurationDriver {
             value = FileUtils.configurationSection2Map((ConfigurationSection) value);
         }
         // 基本类型缺省为 0 / false, 数值换成要求的类型
-        if (returnType.isPrimitive()) return (T) TypeUtils.stringToTarget(value == null ? "" : value.toString(), returnType);
+        if (returnType.isPrimitive()) return (T) TypeUtils.stringToTarget(Objects.toString(value, null), returnType);
         return (T) (value instanceof Number && !returnType.isInstance(value) ? TypeUtils.stringToNullableTarget(value.toString(), returnType) : value);
     }
 
